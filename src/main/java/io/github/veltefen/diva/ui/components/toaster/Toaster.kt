@@ -96,7 +96,7 @@ fun Toaster(
                 // none, the message stands alone.
                 val message: String = buildString {
                     append(msg.message)
-                    msg.details.ifPresent { append(value = " - $it") }
+                    msg.details.ifPresent { append(" - $it") }
                 }
 
                 // A null label shows no action button.
