@@ -4,17 +4,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDefaults
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarVisuals
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import io.github.veltefen.diva.core.Option
@@ -33,6 +31,17 @@ import org.jetbrains.compose.resources.getString
  * toaster compositional local
  */
 val LocalToaster: ProvidableCompositionLocal<Toaster> = compositionLocalOf { Toaster() }
+
+/**
+ * Snackbar visuals that carry whether the message they show is an error.
+ */
+private data class ToastVisuals(
+    override val message: String,
+    override val actionLabel: String?,
+    override val withDismissAction: Boolean,
+    override val duration: SnackbarDuration,
+    val isError: Boolean,
+) : SnackbarVisuals
 
 /**
  * Toaster composable that displays toast messages using SnackbarHost.
@@ -73,22 +82,11 @@ fun Toaster(
     hostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     val scope: CoroutineScope = rememberCoroutineScope()
-    // Holds the flag of the most recently received message; it is set on receipt, before that
-    // message's snackbar shows, and the colors below read it.
-    var isError: Boolean by remember { mutableStateOf(value = false) }
-
-    // Keyed on Unit, so the reset runs only when this composable leaves the composition.
-    DisposableEffect(Unit) {
-        onDispose {
-            isError = false
-        }
-    }
 
     // Keyed on scope and hostState, so the same lambda is handed to ObserveFlow across
     // recompositions until one of them changes.
     val onMessage: (toast: ToastMessage) -> Unit = remember(scope, hostState) {
         { msg: ToastMessage ->
-            isError = msg.isError()
             // getString and showSnackbar suspend; showSnackbar returns only once the snackbar is
             // dismissed or times out.
             scope.launch {
@@ -106,10 +104,13 @@ fun Toaster(
                 }
 
                 hostState.showSnackbar(
-                    message = message,
-                    actionLabel = actionLabel,
-                    withDismissAction = msg.withDismissAction,
-                    duration = msg.duration
+                    visuals = ToastVisuals(
+                        message = message,
+                        actionLabel = actionLabel,
+                        withDismissAction = msg.withDismissAction,
+                        duration = msg.duration,
+                        isError = msg.isError()
+                    )
                 )
             }
         }
@@ -117,11 +118,12 @@ fun Toaster(
 
     toaster.messages.ObserveFlow(action = onMessage)
 
-    // Every snackbar this host shows takes the error palette while isError is true.
+    // Each snackbar takes the error palette when the message it shows is an error.
     SnackbarHost(
         modifier = modifier,
         hostState = hostState,
     ) { snackbarData: SnackbarData ->
+        val isError: Boolean = (snackbarData.visuals as? ToastVisuals)?.isError == true
         Snackbar(
             snackbarData = snackbarData,
             containerColor = if (isError) MaterialTheme.colorScheme.errorContainer else SnackbarDefaults.color,

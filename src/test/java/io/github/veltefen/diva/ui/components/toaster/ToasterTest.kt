@@ -62,10 +62,11 @@ class ToasterTest {
 
         toaster.post(message = ToastMessage(message = "Failed", error = true))
         waitUntilExactlyOneExists(matcher = hasText(text = "Failed"), timeoutMillis = 5_000)
+        // Arrives while "Failed" shows, and must not recolour it.
+        toaster.post(message = ToastMessage(message = "Done"))
         waitForIdle()
         assertEquals(errorContainer, onNodeWithText(text = "Failed").captureToImage().toPixelMap()[0, 0])
 
-        toaster.post(message = ToastMessage(message = "Done"))
         mainClock.advanceTimeBy(milliseconds = 5_000)
         waitUntilExactlyOneExists(matcher = hasText(text = "Done"), timeoutMillis = 5_000)
         assertNotEquals(errorContainer, onNodeWithText(text = "Done").captureToImage().toPixelMap()[0, 0])
