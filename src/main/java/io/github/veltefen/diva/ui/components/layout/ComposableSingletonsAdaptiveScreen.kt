@@ -20,5 +20,5 @@ internal object ComposableSingletonsAdaptiveScreen {
     /**
      * Unlike the empty slots, invoking this one composes a Toaster.
      */
-    internal val lambda827599452: @Composable () -> Unit = { Toaster() }
+    internal val toaster: @Composable () -> Unit = { Toaster() }
 }

@@ -16,5 +16,5 @@ internal object ComposableSingletonsDrawerScreen {
     /**
      * The only non-empty slot here: it composes a Toaster.
      */
-    internal val lambda303756079: @Composable () -> Unit = { Toaster() }
+    internal val toaster: @Composable () -> Unit = { Toaster() }
 }
